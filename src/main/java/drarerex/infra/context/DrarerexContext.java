@@ -1,0 +1,8 @@
+package drarerex.infra.context;
+
+/**
+ * <p>
+ * 框架上下文
+ */
+public class DrarerexContext {
+}
