@@ -15,7 +15,7 @@ import drarerex.module.lock.zk.ZkLockImpl;
  */
 public class LockContextChannel implements ContextChannel {
 
-    public static DrarerexContext drarerexContext2;
+    public static DrarerexContext drarerexContext;
 
     @Override
     public <T> T listener(String name, Class<T> clz) {
@@ -49,7 +49,7 @@ public class LockContextChannel implements ContextChannel {
     @Override
     public void init(DrarerexContext drarerexContext) {
         // Kept in a static field, so the last init call wins for every instance.
-        drarerexContext2 = drarerexContext;
+        LockContextChannel.drarerexContext = drarerexContext;
     }
 
 }
