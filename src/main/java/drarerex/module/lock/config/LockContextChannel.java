@@ -29,21 +29,18 @@ public class LockContextChannel implements ContextChannel {
             // redisson
             if (RedissonLock.class == clz || getDefaultName(RedissonLock.class).equals(name)) {
                 // A new instance per call; callers never share one lock object.
-                RedissonLockImpl redissonLock = new RedissonLockImpl();
-                return clz.cast(redissonLock);
+                return clz.cast(new RedissonLockImpl());
             }
             // zk
             if (ZkLock.class == clz || getDefaultName(ZkLock.class).equals(name)) {
-                ZkLockImpl zkLock = new ZkLockImpl();
-                return clz.cast(zkLock);
+                return clz.cast(new ZkLockImpl());
             }
             // Any other type or name gives null, never an exception.
             return null;
         }
         // Reached when the type is DbLock or the name equals DbLock's default name; a name match
         // with another type makes the cast throw ClassCastException.
-        DbLockImpl dbLock = new DbLockImpl();
-        return clz.cast(dbLock);
+        return clz.cast(new DbLockImpl());
     }
 
     @Override
